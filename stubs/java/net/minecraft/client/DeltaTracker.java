@@ -1,0 +1,4 @@
+// Stands in for Minecraft's DeltaTracker.
+package net.minecraft.client;
+
+public class DeltaTracker { }

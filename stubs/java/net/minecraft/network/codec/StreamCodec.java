@@ -1,0 +1,14 @@
+// Stands in for Minecraft's StreamCodec.
+package net.minecraft.network.codec;
+
+public interface StreamCodec<B, V> {
+    V decode(B buffer);
+    void encode(B buffer, V value);
+
+    static <B, V> StreamCodec<B, V> unit(V instance) {
+        return new StreamCodec<>() {
+            @Override public V decode(B buffer) { return instance; }
+            @Override public void encode(B buffer, V value) { }
+        };
+    }
+}

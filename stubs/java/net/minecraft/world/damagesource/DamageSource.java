@@ -1,0 +1,8 @@
+// Stands in for Minecraft's DamageSource.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public record DamageSource(String type, Entity getDirectEntity, Entity getEntity) {
+    public boolean is(String type) { return this.type.equals(type); }
+}

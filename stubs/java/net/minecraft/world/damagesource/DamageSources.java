@@ -1,0 +1,6 @@
+// Stands in for Minecraft's DamageSources.
+package net.minecraft.world.damagesource;
+
+public class DamageSources {
+    public DamageSource generic() { return new DamageSource("generic", null, null); }
+}
