@@ -81,6 +81,8 @@ public class ParryClient implements ClientModInitializer {
                     LocalPlayer player = context.client().player;
                     // With no local player there is nothing to animate, so the packet is dropped.
                     if (player == null) return;
+                    // The server took the hit inside the window, so the client's window closes too.
+                    ParryManager.consumeParry();
                     ParryAnimationController.triggerParry(player);
                     ParryHud.onParrySuccess();
                     // A success plays both the parry sound and the arm swing, while a miss plays
