@@ -60,9 +60,11 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         transformer = transformerFactory.createTransformer();
     }
 
-    private static byte[] read(String className) throws ClassNotFoundException, IOException {
-        URL url = PARENT.getResource(className.replace('.', '/') + ".class");
-        if (url == null) throw new ClassNotFoundException(className);
+    private static URL find(String className) {
+        return PARENT.getResource(className.replace('.', '/') + ".class");
+    }
+
+    private static byte[] read(URL url) throws IOException {
         try (InputStream in = url.openStream()) {
             return in.readAllBytes();
         }
@@ -77,12 +79,13 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         @Override
         protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
             Class<?> loaded = findLoadedClass(name);
-            URL url = PARENT.getResource(name.replace('.', '/') + ".class");
-            if (loaded != null || url == null || url.getProtocol().equals("jrt") || SHARED.stream().anyMatch(name::startsWith)) {
-                return loaded != null ? loaded : super.loadClass(name, resolve);
+            if (loaded != null) return loaded;
+            URL url = find(name);
+            if (url == null || url.getProtocol().equals("jrt") || SHARED.stream().anyMatch(name::startsWith)) {
+                return super.loadClass(name, resolve);
             }
             try {
-                byte[] bytes = transformer.transformClassBytes(name, name, read(name));
+                byte[] bytes = transformer.transformClassBytes(name, name, read(url));
                 return defineClass(name, bytes, 0, bytes.length);
             } catch (IOException e) {
                 throw new ClassNotFoundException(name, e);
@@ -119,8 +122,10 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 
     @Override
     public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws ClassNotFoundException, IOException {
+        URL url = find(name);
+        if (url == null) throw new ClassNotFoundException(name);
         ClassNode node = new ClassNode();
-        new ClassReader(read(name)).accept(node, readerFlags);
+        new ClassReader(read(url)).accept(node, readerFlags);
         return node;
     }
 
