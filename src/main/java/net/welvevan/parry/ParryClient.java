@@ -69,7 +69,7 @@ public class ParryClient implements ClientModInitializer {
         parryKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.parry.parry",
                 InputConstants.Type.KEYBOARD,
-                21,
+                InputConstants.KEY_Y,
                 category
         ));
     }

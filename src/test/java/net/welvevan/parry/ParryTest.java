@@ -46,14 +46,14 @@ class ParryTest {
 
     @Test
     void parryTurnsAMobsHitBackWithAnimationSoundsAndHud() throws Exception {
-        assertInOrder(play("500", "key 21", "tick", "hurt zombie 6", "render"), "packet parry:activate to server",
+        assertInOrder(play("500", "key 89", "tick", "hurt zombie 6", "render"), "packet parry:activate to server",
                 "packet parry:parry_success_sound to client", "animation parry:animation.parry.parry1 first person right",
                 "sound parry:parry", "sound parry:armmove", "damage zombie 6.0 generic health 14.0", "hurt Player mob_attack 6.0 -> false", HUD);
     }
 
     @Test
     void windowFromParryJsonPassingIsAPunishedMiss() throws Exception {
-        String printed = play("100", "key 21", "tick 4");
+        String printed = play("100", "key 89", "tick 4");
         assertInOrder(printed, "damage Player 2.0 generic health 18.0", "packet parry:miss to client",
                 "animation parry:animation.parry.parry1_miss first person right", "sound parry:armmove");
         assertFalse(printed.contains("sound parry:parry\n"));
@@ -61,28 +61,27 @@ class ParryTest {
 
     @Test
     void pressesDuringTheMissCooldownAreDroppedUntilItEnds() throws Exception {
-        assertInOrder(play("100", "key 21", "tick 4", "key 21", "tick", "hurt generic 1", "tick 42", "key 21", "tick", "hurt generic 1"),
+        assertInOrder(play("100", "key 89", "tick 4", "key 89", "tick", "hurt generic 1", "tick 42", "key 89", "tick", "hurt generic 1"),
                 "packet parry:miss to client", "hurt Player generic 1.0 -> true", "hurt Player generic 1.0 -> false");
     }
 
     @Test
-    void secondPressRestartsTheWindow() throws Exception {
-        String printed = play("200", "key 21", "tick 3", "key 21", "tick 3", "hurt zombie 1");
-        assertFalse(printed.contains("packet parry:miss"));
-        assertTrue(printed.contains("hurt Player mob_attack 1.0 -> false"));
+    void secondPressDoesNotHoldTheWindowOpen() throws Exception {
+        assertInOrder(play("200", "key 89", "tick 3", "key 89", "tick 3", "hurt zombie 1"),
+                "packet parry:miss to client", "hurt Player mob_attack 1.0 -> true");
     }
 
     @Test
     void deadPlayerOnlyGetsTheCooldown() throws Exception {
-        String printed = play("100", "hurt generic 20", "key 21", "tick 4", "key 21", "tick", "hurt generic 1");
+        String printed = play("100", "hurt generic 20", "key 89", "tick 4", "key 89", "tick", "hurt generic 1");
         assertFalse(printed.contains("damage Player 2.0") || printed.contains("packet parry:miss"));
         assertTrue(printed.contains("hurt Player generic 1.0 -> true"));
     }
 
     @Test
     void counterDependsOnTheKindOfHit() throws Exception {
-        String printed = play("500", "key 21", "tick", "hurt fall 20", "key 21", "tick", "hurt explosion 3",
-                "key 21", "tick", "hurt creeper 10", "key 21", "tick", "hurt arrow 5", "key 21", "tick", "hurt generic 4");
+        String printed = play("500", "key 89", "tick", "hurt fall 20", "key 89", "tick", "hurt explosion 3",
+                "key 89", "tick", "hurt creeper 10", "key 89", "tick", "hurt arrow 5", "key 89", "tick", "hurt generic 4");
         assertInOrder(printed, "explosion 0.0 64.0 0.0 power 4.0 fire true MOB by Player", "hurt Player fall 20.0 -> false",
                 "explosion 0.0 64.0 0.0 power 1.0 fire true MOB by Player", "hurt Player explosion 3.0 -> false",
                 "explosion 0.0 64.0 0.0 power 2.0 fire true MOB by creeper", "hurt Player explosion 10.0 -> false",
@@ -92,22 +91,22 @@ class ParryTest {
 
     @Test
     void hudCountsQuickParriesAndStartsAgainAfterAGap() throws Exception {
-        String printed = play("500", "render", "key 21", "tick", "hurt generic 1", "key 21", "tick", "hurt generic 1",
-                "render", "tick 22", "key 21", "tick", "hurt generic 1", "render");
+        String printed = play("500", "render", "key 89", "tick", "hurt generic 1", "key 89", "tick", "hurt generic 1",
+                "render", "tick 22", "key 89", "tick", "hurt generic 1", "render");
         assertEquals(List.of("text \"+Parry 2\" 10 120 ff55ff55", HUD), printed.lines().filter(line -> line.startsWith("text")).toList());
     }
 
     @Test
     void leftHandedPlayersGetTheMirroredAnimations() throws Exception {
-        assertInOrder(play("100", "hand left", "key 21", "tick", "hurt generic 1", "key 21", "tick 4"),
+        assertInOrder(play("100", "hand left", "key 89", "tick", "hurt generic 1", "key 89", "tick 4"),
                 "animation parry:animation.parry.parry2 first person left", "animation parry:animation.parry.parry2_miss first person left");
     }
 
     @Test
     void configScreenSavesAPositiveWindow() throws Exception {
         assertInOrder(play("500", "menu", "render", "type 250", "click Save"), "screen Parry Config",
-                "text \"Parry Config\" 177 60 ffffffff", "text \"Parry Window Duration (ms)\" 135 85 ffaaaaaa",
-                "text \"Time before taking damage to press parry\" 93 110 ff888888", "screen Mods");
+                "text \"Parry Config\" 177 60 ffffffff", "text \"Parry Window Duration (ms)\" 135 75 ffaaaaaa",
+                "text \"Time before taking damage to press parry\" 93 88 ff888888", "screen Mods");
         assertTrue(Files.readString(CONFIG).contains("\"parryWindowMs\": 250"));
     }
 

@@ -75,7 +75,7 @@ public class ParryConfigScreen extends Screen {
         // The labels move to the next stratum so they draw above the widgets drawn by super.
         graphics.nextStratum();
         graphics.centeredText(this.font, Component.literal("Parry Config"), centerX, centerY - 60, 0xFFFFFFFF);
-        graphics.centeredText(this.font, Component.literal("Parry Window Duration (ms)"), centerX, centerY - 35, 0xFFAAAAAA);
-        graphics.centeredText(this.font, Component.literal("Time before taking damage to press parry"), centerX, centerY - 10, 0xFF888888);
+        graphics.centeredText(this.font, Component.literal("Parry Window Duration (ms)"), centerX, centerY - 45, 0xFFAAAAAA);
+        graphics.centeredText(this.font, Component.literal("Time before taking damage to press parry"), centerX, centerY - 32, 0xFF888888);
     }
 }

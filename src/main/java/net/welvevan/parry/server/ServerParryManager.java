@@ -54,8 +54,9 @@ public class ServerParryManager {
 
     public static boolean activateParry(UUID uuid, ServerPlayer player) {
         if (isOnMissCooldown(uuid)) return false;
-        // Activating again while already active restarts the window.
-        parryActiveTimes.put(uuid, System.currentTimeMillis());
+        // Activating again while already active keeps the window's start, so repeated presses
+        // can't hold it open.
+        parryActiveTimes.putIfAbsent(uuid, System.currentTimeMillis());
         activePlayers.put(uuid, player);
         return true;
     }
