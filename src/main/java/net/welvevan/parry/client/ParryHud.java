@@ -2,6 +2,7 @@ package net.welvevan.parry.client;
 
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
+import net.welvevan.parry.Parry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
@@ -19,7 +20,7 @@ public class ParryHud {
     public static void registerRenderer() {
         HudElementRegistry.attachElementBefore(
                 VanillaHudElements.CHAT,
-                Identifier.fromNamespaceAndPath("parry", "parry_hud"),
+                Identifier.fromNamespaceAndPath(Parry.MOD_ID, "parry_hud"),
                 (graphics, deltaTracker) -> {
                     // The text stays hidden until the first success and disappears 2000 ms after
                     // the latest one.

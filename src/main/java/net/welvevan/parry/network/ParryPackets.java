@@ -1,5 +1,6 @@
 package net.welvevan.parry.network;
 
+import net.welvevan.parry.Parry;
 import net.minecraft.resources.Identifier;
 
 /**
@@ -11,6 +12,6 @@ public class ParryPackets {
     public static final Identifier PARRY_MISS          = id("miss");
 
     private static Identifier id(String path) {
-        return Identifier.fromNamespaceAndPath("parry", path);
+        return Identifier.fromNamespaceAndPath(Parry.MOD_ID, path);
     }
 }
